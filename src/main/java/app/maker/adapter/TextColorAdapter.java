@@ -1,0 +1,104 @@
+package app.maker.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Creative.Gaming.Logo.Maker.Name.R;
+import com.example.myapplication.MakerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists text color swatches. Tapping one sets the activity's text color and marks that swatch.
+ */
+public final class TextColorAdapter extends RecyclerView.Adapter
+{
+
+  public final TextColorListener listener;
+  public ArrayList<Integer> colors;
+  public int selectedPosition;
+
+  public TextColorAdapter(ArrayList colors, MakerActivity listener) {
+    super();
+
+    // This empty list is replaced at once by the caller's list, which the adapter keeps without
+    // copying.
+    this.colors = new ArrayList<>();
+    this.colors = colors;
+    // 0 marks the first swatch as selected from the start, so one swatch always shows the
+    // indicator.
+    this.selectedPosition = 0;
+    this.listener = listener;
+  }
+
+  @Override
+  public final int getItemCount() {
+    return this.colors.size();
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    TextColorAdapter.TextColorViewHolder textColorHolder = (TextColorAdapter.TextColorViewHolder)holder;
+    textColorHolder.swatch.setBackgroundColor(this.colors.get(position));
+    if(position == selectedPosition){
+      textColorHolder.selectedIndicator.setVisibility(View.VISIBLE);
+    }else{
+      textColorHolder.selectedIndicator.setVisibility(View.GONE);
+    }
+  }
+
+  @Override
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_color, parent, false);
+    return new TextColorViewHolder(v);
+  }
+
+  public final class TextColorViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView swatch;
+    public final ImageView selectedIndicator;
+
+    public TextColorViewHolder(View view) {
+      super(view);
+      this.swatch = (ImageView)view.findViewById(com.applovin.sdk.R.id.image);
+
+      View imageLay = (RelativeLayout)view.findViewById(R.id.imageLay);
+      imageLay.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View it) {
+          // only react to a valid adapter position
+          if (TextColorViewHolder.this.getAdapterPosition() >= 0) {
+            Integer color = TextColorViewHolder.this.outer()
+                    .colors
+                    .get(TextColorViewHolder.this.getAdapterPosition());
+
+            TextColorListener textColorListener = ((TextColorAdapter)TextColorViewHolder.this.outer()).listener;
+
+            int colorValue = color.intValue();
+
+            MakerActivity ma = (MakerActivity)textColorListener;
+            // The color is saved on the activity as well as applied to its text view.
+            ma.textColor = colorValue;
+            ma.textView.setTextColor(colorValue);
+            ((TextColorAdapter)TextColorViewHolder.this.outer()).selectedPosition = TextColorViewHolder.this.getAdapterPosition();
+            // Rebinds every item so only the new selection shows the indicator.
+            TextColorViewHolder.this.outer().notifyDataSetChanged();
+          }
+        }
+      });
+
+      this.selectedIndicator = (ImageView)view.findViewById(R.id.last_clicked);
+
+    }
+    final TextColorAdapter outer() {
+      return ((TextColorAdapter)TextColorAdapter.this);
+    }
+  }
+  public interface TextColorListener {
+
+  }
+}
