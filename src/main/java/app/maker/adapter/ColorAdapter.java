@@ -61,7 +61,7 @@ public final class ColorAdapter extends RecyclerView.Adapter
 
     public ColorViewHolder(View view) {
       super(view);
-      this.swatch = (ImageView)view.findViewById(com.applovin.sdk.R.id.image);
+      this.swatch = (ImageView)view.findViewById(R.id.image);
       View imageLay = (ConstraintLayout)view.findViewById(R.id.imageLay);
       imageLay.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -58,14 +58,13 @@ public final class FrameAdapter extends RecyclerView.Adapter
     if (!activity.isFinishing() && !activity.isDestroyed()) {
       Context context = this.activity.getApplicationContext();
 
-      com.bumptech.glide.b_2.b(context)
-              .b(context)
-              .k((activity
+      com.bumptech.glide.Glide.with(context)
+              .load((activity
                       .getResources()
                       .getIdentifier(frameNames
                               .get(position), "drawable",
                               activity
-                                      .getPackageName()))).z(frameHolder.frameImage);
+                                      .getPackageName()))).into(frameHolder.frameImage);
     }
 
     int pos = this.selectedPosition;
@@ -100,7 +99,7 @@ public final class FrameAdapter extends RecyclerView.Adapter
 
     public FrameViewHolder(View view) {
       super(view);
-      this.frameImage = (ImageView)view.findViewById(com.applovin.sdk.R.id.image);
+      this.frameImage = (ImageView)view.findViewById(R.id.image);
 
       View imageLay = (ConstraintLayout)view.findViewById(R.id.imageLay);
       imageLay.setOnClickListener(new View.OnClickListener() {

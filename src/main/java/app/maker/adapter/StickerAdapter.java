@@ -49,10 +49,10 @@ public final class StickerAdapter extends RecyclerView.Adapter
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     StickerAdapter.StickerViewHolder stickerHolder = (StickerAdapter.StickerViewHolder)holder;
     Context c = this.activity.getApplicationContext();
-    com.bumptech.glide.b_2.b(c).b(c)
-            .k(this.activity.getResources()
+    com.bumptech.glide.Glide.with(c)
+            .load(this.activity.getResources()
                     .getIdentifier(this.stickerNames.get(position), "drawable", this.activity.getPackageName()))
-            .z(stickerHolder.stickerImage);
+            .into(stickerHolder.stickerImage);
     int value = this.selectedPosition;
 
     ImageView v = stickerHolder.selectedIndicator;
@@ -89,7 +89,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
 
     public StickerViewHolder(View view) {
       super(view);
-      this.stickerImage = (ImageView)view.findViewById(com.applovin.sdk.R.id.image);
+      this.stickerImage = (ImageView)view.findViewById(R.id.image);
 
       View imageLay = (ConstraintLayout)view.findViewById(R.id.imageLay);
       imageLay.setOnClickListener(new View.OnClickListener() {

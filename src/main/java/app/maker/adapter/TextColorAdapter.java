@@ -64,7 +64,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter
 
     public TextColorViewHolder(View view) {
       super(view);
-      this.swatch = (ImageView)view.findViewById(com.applovin.sdk.R.id.image);
+      this.swatch = (ImageView)view.findViewById(R.id.image);
 
       View imageLay = (RelativeLayout)view.findViewById(R.id.imageLay);
       imageLay.setOnClickListener(new View.OnClickListener() {
