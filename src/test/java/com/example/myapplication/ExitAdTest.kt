@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import app.minenor.LoadExitAdContinuation
 import app.minenor.MineNor
 import com.Creative.Gaming.Logo.Maker.Name.R
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -64,7 +67,13 @@ class ExitAdTest {
         assertSame(adView, mineNor.adView!!.view)
         assertTrue(adView.height > 0)
         assertEquals(adView.height, container.minimumHeight)
-        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.ph_ad_close_view).visibility)
+        val closeView = activity.findViewById<View>(R.id.ph_ad_close_view)
+        assertEquals(View.INVISIBLE, closeView.visibility)
+
+        val bars = WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 48)).build()
+        ViewCompat.dispatchApplyWindowInsets(closeView, bars)
+        assertEquals(listOf(24, 48), listOf(closeView.paddingTop, closeView.paddingBottom))
     }
 
     @Test
