@@ -17,7 +17,6 @@ import com.Creative.Gaming.Logo.Maker.Name.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.font.TypefaceLoader;
 import app.maker.adapter.ColorAdapter;
 import app.maker.adapter.FontAdapter;
 import app.maker.adapter.FrameAdapter;
@@ -66,14 +65,15 @@ public class MakerActivity extends ComponentActivity implements ColorAdapter.Col
     stickerNames = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.sticker_names)));
     stickerFlags = flags(R.array.sticker_flags);
 
+    FontAdapter fontAdapter = new FontAdapter(this, this);
     // The logo starts in the font and text color that their lists mark first
-    selectedTypeface = TypefaceLoader.load(this, R.font.font_01);
+    selectedTypeface = fontAdapter.fonts.get(0);
     textView.setTypeface(selectedTypeface);
     textColor = textColors.get(0);
     textView.setTextColor(textColor);
 
     list(R.id.backgroundList, new ColorAdapter(backgroundColors, this));
-    list(R.id.fontList, new FontAdapter(this, this));
+    list(R.id.fontList, fontAdapter);
     list(R.id.frameList, new FrameAdapter(this, frameNames, this, frameFlags));
     list(R.id.stickerList, new StickerAdapter(this, stickerNames, this, stickerFlags));
     list(R.id.textColorList, new TextColorAdapter(textColors, this));
