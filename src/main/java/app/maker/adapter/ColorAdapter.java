@@ -70,6 +70,8 @@ public final class ColorAdapter extends RecyclerView.Adapter
           // cast fail.
           ColorListener listener = ((ColorAdapter)ColorViewHolder.this.outer()).listener;
           Integer position = ColorViewHolder.this.getAdapterPosition();
+          // a second tap before the list lays out again has no position
+          if (position < 0) return;
           MakerActivity act = (MakerActivity)listener;
           try {
             // The color comes from the activity's own backgroundColors list at this position, not

@@ -95,7 +95,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
       imageLay.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-          // An ArrayIndexOutOfBoundsException anywhere in this block ends the click with no
+          // An IndexOutOfBoundsException anywhere in this block ends the click with no
           // change.
           try {
             Integer flag = StickerViewHolder.this.outer().lockedFlags
@@ -119,7 +119,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
             }
             return;
           }
-          catch (ArrayIndexOutOfBoundsException e)
+          catch (IndexOutOfBoundsException e)
           {
             return;
           }

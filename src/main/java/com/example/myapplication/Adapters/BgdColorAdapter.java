@@ -78,6 +78,8 @@ public class BgdColorAdapter extends RecyclerView.Adapter<BgdColorAdapter.ViewHo
             image_lay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // a second tap before the list lays out again has no position
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The listener's Integer argument here is the tapped adapter position.
                     bgdColorAdapterClickListener.onBgdColorItemClicked(getAdapterPosition());
                     lastClicked=getAdapterPosition();

@@ -108,6 +108,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolder>{
             image_lay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // a second tap before the list lays out again has no position
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The listener gets the Typeface itself, so reordering the list changes only
                     // the display order.
                     fontAdapterClickListener.onFontItemClicked(fontList.get(getAdapterPosition()));

@@ -100,6 +100,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
             image_lay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // a second tap before the list lays out again has no position
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
 
                     if(unlockedItems.get(getAdapterPosition())==1){

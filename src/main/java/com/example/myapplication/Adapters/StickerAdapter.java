@@ -135,7 +135,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
                             Toast.makeText(myActivity, "Ad is not loaded. Try again later.", Toast.LENGTH_SHORT).show();
                         }
 
-                    } catch (ArrayIndexOutOfBoundsException exp) {
+                    } catch (IndexOutOfBoundsException exp) {
 
                     }
                 }

@@ -75,6 +75,8 @@ public class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapter.View
             image_lay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // a second tap before the list lays out again has no position
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Passes the color int at the tapped position, not the position itself.
                     textColorAdapterClickListener.onTextColorItemClicked(colorList.get(getAdapterPosition()));
 
