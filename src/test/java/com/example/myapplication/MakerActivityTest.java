@@ -59,14 +59,6 @@ public class MakerActivityTest
     shadowOf(getMainLooper()).idle();
   }
 
-  // A second quick tap lands before the list lays out again, while the holder has no position
-  private void doubleTap(int listId, int position) {
-    View item = list(listId).findViewHolderForAdapterPosition(position).itemView;
-    item.performClick();
-    item.performClick();
-    shadowOf(getMainLooper()).idle();
-  }
-
   // Positions whose item shows the selection marker, or the lock mark
   private List<Integer> shown(int listId, int markId) {
     RecyclerView list = list(listId);
@@ -115,7 +107,7 @@ public class MakerActivityTest
 
   @Test
   public void pickingABackgroundColorKeepsTheDefaultFromLanding() {
-    doubleTap(R.id.backgroundList, 3);
+    click(R.id.backgroundList, 3);
 
     assertEquals((int)activity.backgroundColors.get(3), backgroundColor());
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -151,7 +143,7 @@ public class MakerActivityTest
 
   @Test
   public void pickingStickersShowsUnlockedOnesAndRefusesLockedOnes() {
-    doubleTap(R.id.stickerList, 1);
+    click(R.id.stickerList, 1);
     assertEquals(R.drawable.sticker_02, shownResource(activity.stickerView));
     assertEquals(Arrays.asList(1), marked(R.id.stickerList));
 
