@@ -3,12 +3,10 @@ package app.view.compat;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.google.android.play.core.assetpacks.s1_2;
-
 /**
  * Uses transition alpha where the platform has it, and plain alpha otherwise.
  */
-public class TransitionAlphaCompat extends s1_2
+public class TransitionAlphaCompat
 {
   // Cleared once the transition alpha methods turn out to be missing
   public static boolean transitionAlphaAvailable = true;
