@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Creative.Gaming.Logo.Maker.Name.R;
@@ -61,14 +60,14 @@ public final class ColorAdapter extends RecyclerView.Adapter
 
     public ColorViewHolder(View view) {
       super(view);
-      this.swatch = (ImageView)view.findViewById(R.id.image);
-      View imageLay = (ConstraintLayout)view.findViewById(R.id.imageLay);
+      this.swatch = view.findViewById(R.id.image);
+      View imageLay = view.findViewById(R.id.imageLay);
       imageLay.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
           // The listener is taken to be the MakerActivity, and any other listener type makes this
           // cast fail.
-          ColorListener listener = ((ColorAdapter)ColorViewHolder.this.outer()).listener;
+          ColorListener listener = ColorViewHolder.this.outer().listener;
           Integer position = ColorViewHolder.this.getAdapterPosition();
           // a second tap before the list lays out again has no position
           if (position < 0) return;
@@ -81,16 +80,16 @@ public final class ColorAdapter extends RecyclerView.Adapter
           }
           // a position outside the color list is ignored
           catch (ArrayIndexOutOfBoundsException e){}
-          ((ColorAdapter)ColorViewHolder.this.outer()).selectedPosition = ColorViewHolder.this.getAdapterPosition();
+          ColorViewHolder.this.outer().selectedPosition = ColorViewHolder.this.getAdapterPosition();
           // Rebinds every item so the indicator moves from the old swatch to the new one.
           ColorViewHolder.this.outer().notifyDataSetChanged();
         }
       });
-      this.selectedIndicator = (ImageView)view.findViewById(R.id.last_clicked);
+      this.selectedIndicator = view.findViewById(R.id.last_clicked);
     }
 
     final ColorAdapter outer() {
-      return ((ColorAdapter)ColorAdapter.this);
+      return ColorAdapter.this;
     }
   }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,34 +95,34 @@ public final class FontAdapter extends RecyclerView.Adapter
     public final ImageView selectedIndicator;
 
     public FontViewHolder(View view) {
-      super((View)view);
-      previewText = (TextView)view.findViewById(R.id.myText);
-      View imageLay = (RelativeLayout)view.findViewById(R.id.imageLay);
+      super(view);
+      previewText = view.findViewById(R.id.myText);
+      View imageLay = view.findViewById(R.id.imageLay);
       imageLay.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
           // only react to a valid adapter position
           if (FontViewHolder.this.getAdapterPosition() >= 0) {
-            Typeface font = ((FontAdapter)FontViewHolder.this.outer())
+            Typeface font = FontViewHolder.this.outer()
                     .fonts
                     .get(FontViewHolder.this.getAdapterPosition());
 
-            FontListener fontListener = ((FontAdapter)FontViewHolder.this.outer()).listener;
+            FontListener fontListener = FontViewHolder.this.outer().listener;
             MakerActivity ma = (MakerActivity)fontListener;
             // The choice is stored on the activity as well as applied to the text view it shows.
             ma.selectedTypeface = font;
             ma.textView.setTypeface(font);
-            ((FontAdapter)FontViewHolder.this.outer()).selectedPosition = FontViewHolder.this.getAdapterPosition();
+            FontViewHolder.this.outer().selectedPosition = FontViewHolder.this.getAdapterPosition();
             // Rebinds every item so only the new selection shows the indicator.
             FontViewHolder.this.outer().notifyDataSetChanged();
           }
         }
       });
-      this.selectedIndicator = (ImageView)view.findViewById(R.id.last_clicked);
+      this.selectedIndicator = view.findViewById(R.id.last_clicked);
     }
 
     final FontAdapter outer() {
-      return ((FontAdapter)FontAdapter.this);
+      return FontAdapter.this;
     }
   }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Creative.Gaming.Logo.Maker.Name.R;
@@ -99,9 +98,9 @@ public final class FrameAdapter extends RecyclerView.Adapter
 
     public FrameViewHolder(View view) {
       super(view);
-      this.frameImage = (ImageView)view.findViewById(R.id.image);
+      this.frameImage = view.findViewById(R.id.image);
 
-      View imageLay = (ConstraintLayout)view.findViewById(R.id.imageLay);
+      View imageLay = view.findViewById(R.id.imageLay);
       imageLay.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
@@ -119,13 +118,13 @@ public final class FrameAdapter extends RecyclerView.Adapter
               {
                 ((MakerActivity)FrameViewHolder.this.outer().listener)
                         .onFrameSelected(FrameViewHolder.this.getAdapterPosition());
-                ((FrameAdapter)FrameViewHolder.this.outer())
+                FrameViewHolder.this.outer()
                         .selectedPosition = -1;
               }
               else {
                 ((MakerActivity)FrameViewHolder.this.outer().listener)
                         .onFrameSelected(FrameViewHolder.this.getAdapterPosition());
-                ((FrameAdapter)FrameViewHolder.this.outer()).selectedPosition = FrameViewHolder.this.getAdapterPosition();
+                FrameViewHolder.this.outer().selectedPosition = FrameViewHolder.this.getAdapterPosition();
               }
               // Rebinds every item so the indicator follows the new selection.
               FrameViewHolder.this.outer().notifyDataSetChanged();
@@ -139,9 +138,9 @@ public final class FrameAdapter extends RecyclerView.Adapter
         }
       });
 
-      this.selectedIndicator = (ImageView)view.findViewById(R.id.last_clicked);
+      this.selectedIndicator = view.findViewById(R.id.last_clicked);
 
-      this.lockIcon = (ImageView)view.findViewById(R.id.locked);
+      this.lockIcon = view.findViewById(R.id.locked);
 
     }
 

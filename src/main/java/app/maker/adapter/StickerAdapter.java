@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Creative.Gaming.Logo.Maker.Name.R;
@@ -89,9 +88,9 @@ public final class StickerAdapter extends RecyclerView.Adapter
 
     public StickerViewHolder(View view) {
       super(view);
-      this.stickerImage = (ImageView)view.findViewById(R.id.image);
+      this.stickerImage = view.findViewById(R.id.image);
 
-      View imageLay = (ConstraintLayout)view.findViewById(R.id.imageLay);
+      View imageLay = view.findViewById(R.id.imageLay);
       imageLay.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
@@ -103,7 +102,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
             if (flag.intValue() == 1)
             {
 
-              StickerAdapter.StickerListener stickerListener = ((StickerAdapter)StickerViewHolder.this.outer()).listener;
+              StickerAdapter.StickerListener stickerListener = StickerViewHolder.this.outer().listener;
               // onStickerSelected receives the position, not the drawable name.
               Integer position = StickerViewHolder.this.getAdapterPosition();
 
@@ -128,13 +127,13 @@ public final class StickerAdapter extends RecyclerView.Adapter
         }
       });
 
-      this.selectedIndicator = (ImageView)view.findViewById(R.id.last_clicked);
+      this.selectedIndicator = view.findViewById(R.id.last_clicked);
 
-      this.lockIcon = (ImageView)view.findViewById(R.id.locked);
+      this.lockIcon = view.findViewById(R.id.locked);
     }
 
     final StickerAdapter outer() {
-      return ((StickerAdapter)StickerAdapter.this);
+      return StickerAdapter.this;
     }
   }
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,9 +63,9 @@ public final class TextColorAdapter extends RecyclerView.Adapter
 
     public TextColorViewHolder(View view) {
       super(view);
-      this.swatch = (ImageView)view.findViewById(R.id.image);
+      this.swatch = view.findViewById(R.id.image);
 
-      View imageLay = (RelativeLayout)view.findViewById(R.id.imageLay);
+      View imageLay = view.findViewById(R.id.imageLay);
       imageLay.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
@@ -76,7 +75,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter
                     .colors
                     .get(TextColorViewHolder.this.getAdapterPosition());
 
-            TextColorListener textColorListener = ((TextColorAdapter)TextColorViewHolder.this.outer()).listener;
+            TextColorListener textColorListener = TextColorViewHolder.this.outer().listener;
 
             int colorValue = color.intValue();
 
@@ -84,18 +83,18 @@ public final class TextColorAdapter extends RecyclerView.Adapter
             // The color is saved on the activity as well as applied to its text view.
             ma.textColor = colorValue;
             ma.textView.setTextColor(colorValue);
-            ((TextColorAdapter)TextColorViewHolder.this.outer()).selectedPosition = TextColorViewHolder.this.getAdapterPosition();
+            TextColorViewHolder.this.outer().selectedPosition = TextColorViewHolder.this.getAdapterPosition();
             // Rebinds every item so only the new selection shows the indicator.
             TextColorViewHolder.this.outer().notifyDataSetChanged();
           }
         }
       });
 
-      this.selectedIndicator = (ImageView)view.findViewById(R.id.last_clicked);
+      this.selectedIndicator = view.findViewById(R.id.last_clicked);
 
     }
     final TextColorAdapter outer() {
-      return ((TextColorAdapter)TextColorAdapter.this);
+      return TextColorAdapter.this;
     }
   }
   public interface TextColorListener {
