@@ -65,13 +65,12 @@ public final class ColorAdapter extends RecyclerView.Adapter
       imageLay.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-          // The listener is taken to be the MakerActivity, and any other listener type makes this
-          // cast fail.
-          ColorListener listener = ColorViewHolder.this.outer().listener;
-          Integer position = ColorViewHolder.this.getAdapterPosition();
+          int position = ColorViewHolder.this.getAdapterPosition();
           // a second tap before the list lays out again has no position
           if (position < 0) return;
-          MakerActivity act = (MakerActivity)listener;
+          // The listener is taken to be the MakerActivity, and any other listener type makes this
+          // cast fail.
+          MakerActivity act = (MakerActivity)ColorViewHolder.this.outer().listener;
           try {
             // The color comes from the activity's own backgroundColors list at this position, not
             // from this adapter's colors. Both lists are read by the same index.

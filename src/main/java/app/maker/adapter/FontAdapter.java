@@ -74,13 +74,11 @@ public final class FontAdapter extends RecyclerView.Adapter
       fontViewHolder.previewText.setTypeface(fonts.get(position));
     }
 
-    int selected = this.selectedPosition;
-    ImageView v = fontViewHolder.selectedIndicator;
-    if(position == selected)
+    if(position == this.selectedPosition)
     {
-      v.setVisibility(View.VISIBLE);
+      fontViewHolder.selectedIndicator.setVisibility(View.VISIBLE);
     }else{
-      v.setVisibility(View.GONE);
+      fontViewHolder.selectedIndicator.setVisibility(View.GONE);
     }
   }
 
@@ -107,8 +105,7 @@ public final class FontAdapter extends RecyclerView.Adapter
                     .fonts
                     .get(FontViewHolder.this.getAdapterPosition());
 
-            FontListener fontListener = FontViewHolder.this.outer().listener;
-            MakerActivity ma = (MakerActivity)fontListener;
+            MakerActivity ma = (MakerActivity)FontViewHolder.this.outer().listener;
             // The choice is stored on the activity as well as applied to the text view it shows.
             ma.selectedTypeface = font;
             ma.textView.setTypeface(font);

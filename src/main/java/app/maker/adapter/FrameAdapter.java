@@ -51,7 +51,6 @@ public final class FrameAdapter extends RecyclerView.Adapter
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     FrameAdapter.FrameViewHolder frameHolder = (FrameAdapter.FrameViewHolder)holder;
 
-    Activity activity = this.activity;
     // Image loading is skipped once the activity is finishing or destroyed. The indicator and lock
     // icon below still update.
     if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -66,17 +65,13 @@ public final class FrameAdapter extends RecyclerView.Adapter
                                       .getPackageName()))).into(frameHolder.frameImage);
     }
 
-    int pos = this.selectedPosition;
-    ImageView v = frameHolder.selectedIndicator;
-    if (position == pos) {
-      v.setVisibility(View.VISIBLE);
+    if (position == this.selectedPosition) {
+      frameHolder.selectedIndicator.setVisibility(View.VISIBLE);
     }else{
-      v.setVisibility(View.GONE);
+      frameHolder.selectedIndicator.setVisibility(View.GONE);
     }
 
-    // pos now holds this position's lock flag rather than the selection.
-    pos = lockedFlags.get(position);
-    if(pos == 1)// a flag of 1 means the frame is unlocked
+    if(lockedFlags.get(position) == 1)// a flag of 1 means the frame is unlocked
     {
       frameHolder.lockIcon.setVisibility(View.GONE);
     }else{
@@ -106,11 +101,8 @@ public final class FrameAdapter extends RecyclerView.Adapter
         public final void onClick(View it) {
           if (FrameViewHolder.this.getAdapterPosition() >= 0)
           {
-            Number pos = FrameViewHolder.this.outer().lockedFlags.get(FrameViewHolder.this.getAdapterPosition());
-            int lock = pos.intValue();
-
             // A flag other than 1 only shows the locked notice and leaves the selection as it was.
-            if (lock == 1)
+            if (FrameViewHolder.this.outer().lockedFlags.get(FrameViewHolder.this.getAdapterPosition()) == 1)
             {             // 1 means the frame is unlocked
               // Position 0 is still passed to onFrameSelected but is never marked.
               // selectedPosition goes back to -1, so no indicator shows.

@@ -29,9 +29,6 @@ public final class StickerAdapter extends RecyclerView.Adapter
   public ArrayList<Integer> lockedFlags;  // 1 means unlocked
 
   public StickerAdapter(Activity activity, ArrayList<String> stickerNames, StickerListener listener, ArrayList<Integer> lockedFlags) {
-    // This empty list is replaced at once by the caller's list, which the adapter keeps without
-    // copying.
-    this.stickerNames = new ArrayList<>();
     this.stickerNames = stickerNames;
     this.selectedPosition = -1;
     this.activity = activity;
@@ -52,21 +49,17 @@ public final class StickerAdapter extends RecyclerView.Adapter
             .load(this.activity.getResources()
                     .getIdentifier(this.stickerNames.get(position), "drawable", this.activity.getPackageName()))
             .into(stickerHolder.stickerImage);
-    int value = this.selectedPosition;
-
-    ImageView v = stickerHolder.selectedIndicator;
-    if(position == value)
+    if(position == this.selectedPosition)
     {
-      v.setVisibility(View.VISIBLE);         // if selected show
+      stickerHolder.selectedIndicator.setVisibility(View.VISIBLE);         // if selected show
     }
     else{
-      v.setVisibility(View.GONE);          // else gone
+      stickerHolder.selectedIndicator.setVisibility(View.GONE);          // else gone
     }
 
     // lockedFlags is indexed by the same position as stickerNames, so it needs at least as many
     // entries.
-    value = lockedFlags.get(position);
-    if(value == 1)// a flag of 1 means the sticker is unlocked
+    if(lockedFlags.get(position) == 1)// a flag of 1 means the sticker is unlocked
     {
       stickerHolder.lockIcon.setVisibility(View.GONE);
     }else{
@@ -99,14 +92,12 @@ public final class StickerAdapter extends RecyclerView.Adapter
           try {
             Integer flag = StickerViewHolder.this.outer().lockedFlags
                     .get(StickerViewHolder.this.getAdapterPosition());// position may be out of bounds
-            if (flag.intValue() == 1)
+            if (flag == 1)
             {
 
-              StickerAdapter.StickerListener stickerListener = StickerViewHolder.this.outer().listener;
               // onStickerSelected receives the position, not the drawable name.
-              Integer position = StickerViewHolder.this.getAdapterPosition();
-
-              ((MakerActivity)stickerListener).onStickerSelected(position);
+              ((MakerActivity)StickerViewHolder.this.outer().listener)
+                      .onStickerSelected(StickerViewHolder.this.getAdapterPosition());
               // The selection moves only for unlocked stickers. Locked ones just show the notice.
               StickerViewHolder.this.outer().selectedPosition = StickerViewHolder.this.getAdapterPosition();
               // Rebinds every item so the indicator moves to the new sticker.

@@ -25,9 +25,6 @@ public final class TextColorAdapter extends RecyclerView.Adapter
   public TextColorAdapter(ArrayList colors, MakerActivity listener) {
     super();
 
-    // This empty list is replaced at once by the caller's list, which the adapter keeps without
-    // copying.
-    this.colors = new ArrayList<>();
     this.colors = colors;
     // 0 marks the first swatch as selected from the start, so one swatch always shows the
     // indicator.
@@ -71,18 +68,14 @@ public final class TextColorAdapter extends RecyclerView.Adapter
         public final void onClick(View it) {
           // only react to a valid adapter position
           if (TextColorViewHolder.this.getAdapterPosition() >= 0) {
-            Integer color = TextColorViewHolder.this.outer()
+            int color = TextColorViewHolder.this.outer()
                     .colors
                     .get(TextColorViewHolder.this.getAdapterPosition());
 
-            TextColorListener textColorListener = TextColorViewHolder.this.outer().listener;
-
-            int colorValue = color.intValue();
-
-            MakerActivity ma = (MakerActivity)textColorListener;
+            MakerActivity ma = (MakerActivity)TextColorViewHolder.this.outer().listener;
             // The color is saved on the activity as well as applied to its text view.
-            ma.textColor = colorValue;
-            ma.textView.setTextColor(colorValue);
+            ma.textColor = color;
+            ma.textView.setTextColor(color);
             TextColorViewHolder.this.outer().selectedPosition = TextColorViewHolder.this.getAdapterPosition();
             // Rebinds every item so only the new selection shows the indicator.
             TextColorViewHolder.this.outer().notifyDataSetChanged();
