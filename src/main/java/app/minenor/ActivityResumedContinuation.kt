@@ -18,8 +18,7 @@ class ActivityResumedContinuation(
             // Only the main activity hosts the exit ad; unregistering the callback makes this
             // happen once.
             if (activity.javaClass == PremiumHelper.getInstance().configuration.appConfig.mainActivityClass) {
-                val application = mineNor.application
-                application.unregisterActivityLifecycleCallbacks(mineNor.callback)
+                mineNor.application.unregisterActivityLifecycleCallbacks(mineNor.callback)
                 mineNor.callback = null
 
                 // Load the ad to show
@@ -33,10 +32,8 @@ class ActivityResumedContinuation(
             }
         } else {
             // The exit ad has been disabled; unregister this once we load controller
-            val application = mineNor.application
             // When disabled, the callback is removed and nothing is loaded.
-            application
-                .unregisterActivityLifecycleCallbacks(mineNor.callback)
+            mineNor.application.unregisterActivityLifecycleCallbacks(mineNor.callback)
         }
     }
 }

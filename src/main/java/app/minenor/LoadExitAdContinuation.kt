@@ -17,24 +17,24 @@ class LoadExitAdContinuation(
 ) {
 
     suspend fun run() {
-        val decorView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
         // The close view is added to the content root only once, so repeated runs reuse it instead
         // of stacking duplicate overlays.
-        val viewNotAdded = decorView.findViewById<View?>(R.id.ph_ad_close_view) == null
+        val viewNotAdded = contentView.findViewById<View?>(R.id.ph_ad_close_view) == null
 
         if (viewNotAdded) {
             val layout =
-                LayoutInflater.from(activity).inflate(R.layout.ph_ad_close_view, decorView, false)
+                LayoutInflater.from(activity).inflate(R.layout.ph_ad_close_view, contentView, false)
 
             // Inflate bg
             val bgLayout =
                 LayoutInflater.from(activity)
-                    .inflate(R.layout.ph_ad_close_background, decorView, false)
+                    .inflate(R.layout.ph_ad_close_background, contentView, false)
             // The background goes in first, so the close view added after it is drawn on top.
-            decorView.addView(bgLayout)
+            contentView.addView(bgLayout)
 
             // Add the view
-            decorView.addView(layout)
+            contentView.addView(layout)
             // Apply insets to the close view
             ViewCompat.setOnApplyWindowInsetsListener(
                 layout,
@@ -42,10 +42,10 @@ class LoadExitAdContinuation(
             )
         } else {
             // The view added, check if the container is empty
-            val hasContainer =
-                decorView.findViewById<ViewGroup>(R.id.ph_ad_close_container)!!.childCount != 0
+            val hasAd =
+                contentView.findViewById<ViewGroup>(R.id.ph_ad_close_container)!!.childCount != 0
             // A non-empty container already holds an ad, so no new one is loaded.
-            if (hasContainer) {
+            if (hasAd) {
                 // Container with AD is available
                 return
             }
@@ -59,7 +59,6 @@ class LoadExitAdContinuation(
         // update ad view
         mineNor.adView = result
 
-        val adView = activity.findViewById<ViewGroup>(R.id.ph_ad_close_container)
         result?.view?.apply {
             (layoutParams as FrameLayout.LayoutParams?)?.apply {
                 gravity = Gravity.CENTER
@@ -67,16 +66,16 @@ class LoadExitAdContinuation(
 
             // If the ad view already has a valid height, use it now; otherwise wait for its first
             // layout.
-            val requestLayout = ViewCompat.isLaidOut(this) && !isLayoutRequested
-            if (requestLayout) {
-                adView?.minimumHeight = height
+            val hasValidHeight = ViewCompat.isLaidOut(this) && !isLayoutRequested
+            if (hasValidHeight) {
+                container.minimumHeight = height
             } else {
-                addOnLayoutChangeListener(MinHeightLayoutListener(adView))
+                addOnLayoutChangeListener(MinHeightLayoutListener(container))
             }
         }
     }
 
-    private class MinHeightLayoutListener(private val adView: ViewGroup?) :
+    private class MinHeightLayoutListener(private val container: ViewGroup) :
         View.OnLayoutChangeListener {
 
         override fun onLayoutChange(
@@ -93,7 +92,7 @@ class LoadExitAdContinuation(
             // The listener removes itself, so the minimum height is set from the first layout
             // only.
             v.removeOnLayoutChangeListener(this)
-            adView?.minimumHeight = v.height
+            container.minimumHeight = v.height
         }
     }
 }
