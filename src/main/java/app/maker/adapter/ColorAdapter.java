@@ -25,7 +25,7 @@ public final class ColorAdapter extends RecyclerView.Adapter
   public ColorAdapter(ArrayList colors, ColorListener listener) {
     this.colors = colors;
     // -1 matches no position, so no swatch is marked at first.
-    selectedPosition = -1;
+    selectedPosition = RecyclerView.NO_POSITION;
     this.listener = listener;
   }
 

@@ -37,7 +37,7 @@ public final class FrameAdapter extends RecyclerView.Adapter
     super();
     this.activity = activity;
     this.frameNames = frameNames;
-    this.selectedPosition = -1;
+    this.selectedPosition = RecyclerView.NO_POSITION;
     this.listener = listener;
     this.lockedFlags = lockedFlags;
   }
@@ -111,7 +111,7 @@ public final class FrameAdapter extends RecyclerView.Adapter
                 ((MakerActivity)FrameViewHolder.this.outer().listener)
                         .onFrameSelected(FrameViewHolder.this.getAdapterPosition());
                 FrameViewHolder.this.outer()
-                        .selectedPosition = -1;
+                        .selectedPosition = RecyclerView.NO_POSITION;
               }
               else {
                 ((MakerActivity)FrameViewHolder.this.outer().listener)

@@ -30,7 +30,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
 
   public StickerAdapter(Activity activity, ArrayList<String> stickerNames, StickerListener listener, ArrayList<Integer> lockedFlags) {
     this.stickerNames = stickerNames;
-    this.selectedPosition = -1;
+    this.selectedPosition = RecyclerView.NO_POSITION;
     this.activity = activity;
     this.listener = listener;
     this.lockedFlags = lockedFlags;
